@@ -37,10 +37,10 @@ public class Launch {
 			if (view instanceof TextView) {
 				line.append(" \"").append(((TextView) view).getText()).append('"');
 			}
-			if (view.getBackground() != null
-					&& shadowOf(view.getBackground()).getCreatedFromResId() > 0) {
-				line.append(" on ").append(activity.getResources()
-						.getResourceEntryName(shadowOf(view.getBackground()).getCreatedFromResId()));
+			int background = view.getBackground() == null ? 0
+					: shadowOf(view.getBackground()).getCreatedFromResId();
+			if (background != 0) {
+				line.append(" on ").append(activity.getResources().getResourceEntryName(background));
 			}
 			System.out.println(line);
 		}
