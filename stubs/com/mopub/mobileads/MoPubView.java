@@ -19,4 +19,8 @@ public class MoPubView extends FrameLayout {
 	/** Asks no server for an ad; the banner stays empty. */
 	public void loadAd() {
 	}
+
+	/** With no ad loaded, there is nothing to free. */
+	public void destroy() {
+	}
 }

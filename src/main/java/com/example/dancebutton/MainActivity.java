@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 
                 boolean eventConsumed = false;  
-                // Only down and up are handled. Any other action returns false.
+                // Only down, up and cancel are handled. Any other action returns false.
                 switch (event.getAction()){
          		// Returning true on ACTION_DOWN is what makes the view deliver the matching
          		// ACTION_UP to this listener.
@@ -108,6 +108,7 @@ public class MainActivity extends Activity {
          			eventConsumed = true;
          			break;
          		case MotionEvent.ACTION_UP:
+         		case MotionEvent.ACTION_CANCEL:
          			// pause() keeps the playback position, so the next press resumes where the
          			// last one stopped.
          			DanceMusic.pause();
@@ -166,12 +167,14 @@ public class MainActivity extends Activity {
         				// Pausing first stops the old track, so it does not keep playing after
         				// DanceMusic points to the new player.
         				DanceMusic.pause();
+        				DanceMusic.release();
         				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.dancemusic);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
                 	// After a switch the new track is loaded but not started. It plays on the next
                 	// hold or hands-free toggle.
+                	DanceMusic.release();
                 	DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.dancemusic);
         		}
             }
@@ -192,10 +195,12 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
+        				DanceMusic.release();
         				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.tracktwo);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
+                	DanceMusic.release();
                 	DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.tracktwo);
         		}
             }
@@ -216,10 +221,12 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
+        				DanceMusic.release();
         				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.trackthree);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
+                	DanceMusic.release();
                 	DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.trackthree);
         		}
             }
@@ -240,10 +247,12 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
+        				DanceMusic.release();
         				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.trackfour);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
+                	DanceMusic.release();
                 	DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.trackfour);
         		}
             }
@@ -264,10 +273,12 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
+        				DanceMusic.release();
         				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.trackfive);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
+                	DanceMusic.release();
                 	DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.trackfive);
         		}
             }
@@ -288,10 +299,12 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
+        				DanceMusic.release();
         				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.tracksix);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
+                	DanceMusic.release();
                 	DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.tracksix);
         		}
             }
@@ -304,6 +317,13 @@ public class MainActivity extends Activity {
         super.onPause();
         // Stops the audio when the activity leaves the foreground. Returning does not restart it.
         DanceMusic.pause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		moPubView.destroy();
+		DanceMusic.release();
+		super.onDestroy();
 	}
 
 

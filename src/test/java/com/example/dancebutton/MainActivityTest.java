@@ -114,12 +114,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void leavingTheScreenPausesAndComingBackDoesNotRestart() {
+	public void leavingTheScreenPausesComingBackDoesNotRestartAndClosingReleases() {
 		handsFree.performClick();
 		controller.pause();
 		assertFalse(activity.DanceMusic.isPlaying());
 		controller.resume();
 		assertFalse(activity.DanceMusic.isPlaying());
+		controller.pause().stop().destroy();
+		assertEquals(State.END, shadowOf(activity.DanceMusic).getState());
 	}
 
 	@Test
@@ -129,7 +131,7 @@ public class MainActivityTest {
 			MediaPlayer old = activity.DanceMusic;
 			activity.findViewById(TRACK_BUTTONS[track]).performClick();
 			assertTrackShown(track);
-			assertFalse(old.isPlaying());
+			assertEquals(State.END, shadowOf(old).getState());
 			assertFalse(activity.DanceMusic.isPlaying());
 			assertFalse(handsFree.isChecked());
 			assertEquals(R.drawable.handsfreeoff, background(R.id.handsfreebutton));
