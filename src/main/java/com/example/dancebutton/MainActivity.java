@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 		
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        moPubView = (MoPubView) findViewById(R.id.adview);
+        moPubView = findViewById(R.id.adview);
         moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
         moPubView.loadAd();
         
@@ -64,14 +64,14 @@ public class MainActivity extends Activity {
         // MediaPlayer.create returns a prepared player, so start() can be called on it straight
         // away.
         DanceMusic = MediaPlayer.create(this, R.raw.dancemusic);
-        final Button DanceButtonBurst = (Button) findViewById(R.id.dancebuttonburst);
-        final ToggleButton HandsFree = (ToggleButton) findViewById(R.id.handsfreebutton);
-        final Button TrackOne = (Button) findViewById(R.id.trackone);
-        final Button TrackTwo = (Button) findViewById(R.id.tracktwo);
-        final Button TrackThree = (Button) findViewById(R.id.trackthree);
-        final Button TrackFour = (Button) findViewById(R.id.trackfour);
-        final Button TrackFive = (Button) findViewById(R.id.trackfive);
-        final Button TrackSix = (Button) findViewById(R.id.tracksix);
+        final Button DanceButtonBurst = findViewById(R.id.dancebuttonburst);
+        final ToggleButton HandsFree = findViewById(R.id.handsfreebutton);
+        final Button TrackOne = findViewById(R.id.trackone);
+        final Button TrackTwo = findViewById(R.id.tracktwo);
+        final Button TrackThree = findViewById(R.id.trackthree);
+        final Button TrackFour = findViewById(R.id.trackfour);
+        final Button TrackFive = findViewById(R.id.trackfive);
+        final Button TrackSix = findViewById(R.id.tracksix);
         
         HandsFreeOn = getResources().getDrawable(R.drawable.handsfreeon);
         HandsFreeOff = getResources().getDrawable(R.drawable.handsfreeoff);
