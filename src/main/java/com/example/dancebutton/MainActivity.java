@@ -167,8 +167,6 @@ public class MainActivity extends Activity {
         				// Pausing first stops the old track, so it does not keep playing after
         				// DanceMusic points to the new player.
         				DanceMusic.pause();
-        				DanceMusic.release();
-        				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.dancemusic);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
@@ -195,8 +193,6 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
-        				DanceMusic.release();
-        				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.tracktwo);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
@@ -221,8 +217,6 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
-        				DanceMusic.release();
-        				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.trackthree);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
@@ -247,8 +241,6 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
-        				DanceMusic.release();
-        				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.trackfour);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
@@ -273,8 +265,6 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
-        				DanceMusic.release();
-        				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.trackfive);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
@@ -299,8 +289,6 @@ public class MainActivity extends Activity {
         			if (HandsFree.isChecked()) {
         				HandsFree.setChecked(false);
         				DanceMusic.pause();
-        				DanceMusic.release();
-        				DanceMusic = MediaPlayer.create(MainActivity.this, R.raw.tracksix);
         				HandsFree.setBackgroundResource(R.drawable.handsfreeoff);
 
         			}
